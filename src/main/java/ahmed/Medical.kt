@@ -3,15 +3,15 @@ package ahmed
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Medical (val Trade_Name:String?,
-                    val Generic_Name:String?,
-                    val Company:String?,
-                    val Pharmacology:String?,
-                    val Price:String?,
-                    val Price_Old:String?,
-                    val Dosage:String?,
-                    val Composition:String?,
-                    val Rotat:String?,
+data class Medical (val trade_Name:String?,
+                    val generic_Name:String?,
+                    val company:String?,
+                    val pharmacology:String?,
+                    val price:String?,
+                    val price_Old:String?,
+                    val dosage:String?,
+                    val composition:String?,
+                    val rotat:String?,
                     val GI:String?):Parcelable{
     /**
      * Reads must follow the exact order writeToParcel writes, field by field; swapping two reads
@@ -36,15 +36,15 @@ data class Medical (val Trade_Name:String?,
      * accepts null and readString returns it.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Trade_Name)
-        parcel.writeString(Generic_Name)
-        parcel.writeString(Company)
-        parcel.writeString(Pharmacology)
-        parcel.writeString(Price)
-        parcel.writeString(Price_Old)
-        parcel.writeString(Dosage)
-        parcel.writeString(Composition)
-        parcel.writeString(Rotat)
+        parcel.writeString(trade_Name)
+        parcel.writeString(generic_Name)
+        parcel.writeString(company)
+        parcel.writeString(pharmacology)
+        parcel.writeString(price)
+        parcel.writeString(price_Old)
+        parcel.writeString(dosage)
+        parcel.writeString(composition)
+        parcel.writeString(rotat)
         parcel.writeString(GI)
     }
 
