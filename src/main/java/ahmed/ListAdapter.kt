@@ -235,23 +235,23 @@ class ListAdapter(context: Context, val drug: ArrayList<Medical>, private val wi
             override fun onClick(v: View?) {
 
                 // The details screen gets every field as extras, keyed by the names it reads.
-                val intnrt = android.content.Intent(context, DescraptionDataDrug::class.java)
+                val intent = android.content.Intent(context, DescraptionDataDrug::class.java)
 
-                intnrt.putExtra("Trade_Name", drugs.trade_Name)
-                intnrt.putExtra("Generic_Name", drugs.generic_Name)
-                intnrt.putExtra("Company", drugs.company)
-                intnrt.putExtra("Pharmacology", drugs.pharmacology)
-                intnrt.putExtra("Price", drugs.price)
-                intnrt.putExtra("Price_Old", drugs.price_Old)
+                intent.putExtra("Trade_Name", drugs.trade_Name)
+                intent.putExtra("Generic_Name", drugs.generic_Name)
+                intent.putExtra("Company", drugs.company)
+                intent.putExtra("Pharmacology", drugs.pharmacology)
+                intent.putExtra("Price", drugs.price)
+                intent.putExtra("Price_Old", drugs.price_Old)
 
-                intnrt.putExtra("Composition", drugs.composition)
-                intnrt.putExtra("Dosage", drugs.dosage)
-                intnrt.putExtra("Route", drugs.rotat)
+                intent.putExtra("Composition", drugs.composition)
+                intent.putExtra("Dosage", drugs.dosage)
+                intent.putExtra("Route", drugs.rotat)
 
-                intnrt.putExtra("GI", drugs.GI)
+                intent.putExtra("GI", drugs.GI)
                 // Passes along whether this list was filtered, under the ShowSimilars key.
-                intnrt.putExtra("ShowSimilars",withFilter)
-                context.startActivity(intnrt)
+                intent.putExtra("ShowSimilars",withFilter)
+                context.startActivity(intent)
             }
         })
         return listItemView
