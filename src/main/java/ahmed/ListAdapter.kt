@@ -71,7 +71,7 @@ class ListAdapter(context: Context, val drug: ArrayList<Medical>, private val wi
         // matches() needs the whole field to fit, so the first word must sit at the start of the
         // field. The match is case-sensitive, so fields must be uppercase to match.
         fun autocomplete(input: String): ArrayList<Medical> {
-            val Trade: ArrayList<Medical> = ArrayList()
+            val matches: ArrayList<Medical> = ArrayList()
             for (item in drug) {
                 // Spaces in the query act as wildcards; the rest is matched literally
                 val regex = input.split(" ").joinToString(".*") { Regex.escape(it) }.toUpperCase() + ".*"
@@ -84,11 +84,11 @@ class ListAdapter(context: Context, val drug: ArrayList<Medical>, private val wi
                         // equality. Each item's price must be non-null and numeric, or this
                         // throws.
                         if (input.toFloatOrNull() != null && item.price!!.toFloat().equals(input.toFloat()))
-                            Trade.add(item)
+                            matches.add(item)
                     }
                     Filters.OldPrice -> {
                         if (input.toFloatOrNull() != null && item.price_Old!!.toFloat().equals(input.toFloat()))
-                            Trade.add(item)
+                            matches.add(item)
                     }
                     Filters.Form -> {
                         // Both must hold: the route contains the chosen form, and the trade name
@@ -97,38 +97,38 @@ class ListAdapter(context: Context, val drug: ArrayList<Medical>, private val wi
                             "${item.rotat}".contains(drugFilter.form) && regex.toRegex()
                                 .matches(item.trade_Name!!)
                         )
-                            Trade.add(item)
+                            matches.add(item)
                     }
                     Filters.Company -> {
                         if (regex.toRegex().matches(item.company!!))
-                            Trade.add(item)
+                            matches.add(item)
                     }
                     Filters.GenericName -> {
                         if (regex.toRegex().matches(item.generic_Name!!))
-                            Trade.add(item)
+                            matches.add(item)
                     }
                     Filters.Trade_AnyPos -> {
                         // containsMatchIn lets the query match anywhere in the trade name, not
                         // only at its start.
                         if (regex.toRegex().containsMatchIn(item.trade_Name!!))
-                            Trade.add(item)
+                            matches.add(item)
                     }
                     Filters.TradeName -> {
                         if (regex.toRegex().matches(item.trade_Name!!))
-                            Trade.add(item)
+                            matches.add(item)
                     }
                     Filters.Pharmacology -> {
                         if (regex.toRegex().matches(item.pharmacology!!))
-                            Trade.add(item)
+                            matches.add(item)
                     }
                     else -> {
                         if (regex.toRegex().matches(item.trade_Name!!))
-                            Trade.add(item)
+                            matches.add(item)
                     }
                 }
 
             }
-            return Trade
+            return matches
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults) {
